@@ -1,10 +1,10 @@
 package caldeno.disenchantment;
 
-import caldeno.disenchantment.blocks.ModBlockEntities;
-import caldeno.disenchantment.blocks.ModBlocks;
-import caldeno.disenchantment.blocks.ModScreenHandlers;
-import caldeno.disenchantment.items.ModItems;
-import caldeno.disenchantment.sounds.ModSounds;
+import caldeno.disenchantment.registries.ModBlockEntities;
+import caldeno.disenchantment.registries.ModBlocks;
+import caldeno.disenchantment.registries.ModItems;
+import caldeno.disenchantment.registries.ModMenus;
+import caldeno.disenchantment.registries.ModSounds;
 
 import net.fabricmc.api.ModInitializer;
 
@@ -25,7 +25,7 @@ public class CaldenoDisenchantment implements ModInitializer {
         ModItems.initialise();
         ModBlocks.initialise();
         ModBlockEntities.initialise();
-        ModScreenHandlers.initialise();
+        ModMenus.initialise();
 
         ModSounds.initialise();
 

@@ -135,7 +135,7 @@ public class DisenchantingForgeBlockEntity extends BaseContainerBlockEntity impl
         final boolean savedIsProcessing = blockEntity.isProcessing();
 
         if (inputs.isEmpty() || fuel.isEmpty()) {
-            LOGGER.debug("TomeCrafter '{}' has empty fuel {} or input {} - Not processing", pos, inputs.isEmpty(), fuel.isEmpty());
+            LOGGER.debug("TomeCrafter '{}' has empty fuel {} or input {} - Not processing", pos, fuel.isEmpty(), inputs.isEmpty());
             blockEntity.setProcessing(false);
             blockEntity.setProcessingTicks(0);
         } else {

@@ -129,10 +129,8 @@ public class EnchantersScribingTableBlockEntity extends BaseContainerBlockEntity
         InventorySlice outputs = InventorySlice.of(blockEntity.inventory, 2, 9);
 
         boolean savedIsProcessing = blockEntity.isProcessing();
-        // The log arguments list inputs before fuel, which is the reverse of the order in the
-        // message text.
         if (inputs.isEmpty() || fuel.isEmpty()) {
-            LOGGER.debug("TomeScriber '{}' has empty fuel {} or input {} - Not processing", pos, inputs.isEmpty(), fuel.isEmpty());
+            LOGGER.debug("TomeScriber '{}' has empty fuel {} or input {} - Not processing", pos, fuel.isEmpty(), inputs.isEmpty());
             blockEntity.setProcessing(false);
             blockEntity.setProcessingTicks(0);
         } else {

@@ -27,7 +27,7 @@ public class ModBlockEntities {
      * Registers a block entity type under the "caldeno-disenchantment" namespace, valid only on
      * the given blocks; a type built with no blocks is attached to none of them.
      */
-    private static <T extends BlockEntity> BlockEntityType<T> register(String blockName, FabricBlockEntityTypeBuilder.Factory<? extends T> entityFactory, Block... blocks) {
+    private static <T extends BlockEntity> BlockEntityType<T> register(String blockName, FabricBlockEntityTypeBuilder.Factory<T> entityFactory, Block... blocks) {
         Identifier id = Identifier.fromNamespaceAndPath("caldeno-disenchantment", blockName);
         return Registry.register(BuiltInRegistries.BLOCK_ENTITY_TYPE, id, FabricBlockEntityTypeBuilder.create(entityFactory, blocks).build());
     }

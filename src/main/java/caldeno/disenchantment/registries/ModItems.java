@@ -138,7 +138,7 @@ public class ModItems {
                         [
                          { "bold": true,  "underlined": true,  "color": "black", "text": "Acknowledgements" },
                          { "bold": false, "underlined": false, "color": "black", "text": "\\n\\nTesting\\n* PlayerAlpha\\n* PlayerBravo\\n* PlayerCharlie\\n* PlayerDelta" }
-                        ]""".translateEscapes())) )), true));
+                        ]""".translateEscapes())) ), true)));
 
 
 

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's net.minecraft.client.renderer.feature.ModelFeatureRenderer.
+package net.minecraft.client.renderer.feature;
+
+public final class ModelFeatureRenderer {
+    private ModelFeatureRenderer() {
+    }
+
+    /**
+     * The block-breaking overlay drawn over a block, with its break progress.
+     */
+    public record CrumblingOverlay(int progress) {
+    }
+}

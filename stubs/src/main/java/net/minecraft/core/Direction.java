@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's net.minecraft.core.Direction: the six faces of a block.
+package net.minecraft.core;
+
+public enum Direction {
+    DOWN, UP, NORTH, SOUTH, WEST, EAST;
+
+    public boolean isHorizontal() {
+        return this != UP && this != DOWN;
+    }
+}

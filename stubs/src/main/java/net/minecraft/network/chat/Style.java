@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's net.minecraft.network.chat.Style: bold, underline, colour and click event.
+package net.minecraft.network.chat;
+
+public record Style(Boolean bold, Boolean underlined, String color, ClickEvent clickEvent) {
+    public static final Style EMPTY = new Style(null, null, null, null);
+
+    public boolean isBold() {
+        return Boolean.TRUE.equals(bold);
+    }
+
+    public boolean isUnderlined() {
+        return Boolean.TRUE.equals(underlined);
+    }
+}

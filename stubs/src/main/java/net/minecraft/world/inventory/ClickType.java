@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's net.minecraft.world.inventory.ClickType: the clicks the host drives.
+package net.minecraft.world.inventory;
+
+public enum ClickType {
+    PICKUP, QUICK_MOVE
+}
