@@ -52,9 +52,9 @@ public class EnchantersScribingTableScreen extends AbstractContainerScreen<Encha
             // loops through all sixteen feather textures.
             final int FEATHER_TEXTURE_INDEX = ((tickCounter / 32) % Textures.FEATHER_TEXTURES.length);
             // The arrow follows the run's progress: (int) (p * 7) gives frames 0 to 7 for p from 0
-            // to 1; the clamp keeps a stray tick count inside the array.
+            // to 1.
             final float PROGRESS = this.menu.getProcessingTicks() / PROCESSING_TICKS;
-            final int ARROW_TEXTURE_INDEX = Math.max(0, Math.min((int) (PROGRESS * 7), Textures.ARROW_TEXTURES.length - 1));
+            final int ARROW_TEXTURE_INDEX = (int) (PROGRESS * 7);
             featherTexture = Textures.FEATHER_TEXTURES[FEATHER_TEXTURE_INDEX];
             arrowTexture = Textures.ARROW_TEXTURES[ARROW_TEXTURE_INDEX];
         }

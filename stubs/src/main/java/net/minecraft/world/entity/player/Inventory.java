@@ -1,34 +1,13 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.player.Inventory: a player's 36 slots, hotbar first.
 package net.minecraft.world.entity.player;
 
-import net.minecraft.core.NonNullList;
-import net.minecraft.world.Container;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.SimpleContainer;
 
-public class Inventory implements Container {
+public class Inventory extends SimpleContainer {
     public final Player player;
-    private final NonNullList<ItemStack> items = NonNullList.withSize(36, ItemStack.EMPTY);
 
     public Inventory(Player player) {
+        super(36);
         this.player = player;
-    }
-
-    @Override
-    public int getContainerSize() {
-        return items.size();
-    }
-
-    @Override
-    public ItemStack getItem(int slot) {
-        return items.get(slot);
-    }
-
-    @Override
-    public void setItem(int slot, ItemStack stack) {
-        items.set(slot, stack);
-    }
-
-    @Override
-    public void setChanged() {
     }
 }

@@ -3,11 +3,9 @@ package net.fabricmc.fabric.api.object.builder.v1.block.entity;
 
 import java.util.Set;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.block.state.BlockState;
 
 public final class FabricBlockEntityTypeBuilder<T extends BlockEntity> {
     private final Factory<? extends T> factory;
@@ -23,11 +21,10 @@ public final class FabricBlockEntityTypeBuilder<T extends BlockEntity> {
     }
 
     public BlockEntityType<T> build() {
-        return new BlockEntityType<>(factory::create, blocks);
+        return new BlockEntityType<>(factory, blocks);
     }
 
     @FunctionalInterface
-    public interface Factory<T extends BlockEntity> {
-        T create(BlockPos pos, BlockState state);
+    public interface Factory<T extends BlockEntity> extends BlockEntityType.Factory<T> {
     }
 }
