@@ -3,8 +3,4 @@ package net.minecraft.core;
 
 public enum Direction {
     DOWN, UP, NORTH, SOUTH, WEST, EAST;
-
-    public boolean isHorizontal() {
-        return this != UP && this != DOWN;
-    }
 }

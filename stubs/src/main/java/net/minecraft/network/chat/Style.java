@@ -3,12 +3,4 @@ package net.minecraft.network.chat;
 
 public record Style(Boolean bold, Boolean underlined, String color, ClickEvent clickEvent) {
     public static final Style EMPTY = new Style(null, null, null, null);
-
-    public boolean isBold() {
-        return Boolean.TRUE.equals(bold);
-    }
-
-    public boolean isUnderlined() {
-        return Boolean.TRUE.equals(underlined);
-    }
 }
