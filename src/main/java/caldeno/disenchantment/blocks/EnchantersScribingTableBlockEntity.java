@@ -171,7 +171,7 @@ public class EnchantersScribingTableBlockEntity extends BaseContainerBlockEntity
                         // The stripped copy is made before the input is removed. This matters
                         // because removing the input shrinks the same stack object that
                         // itemToProcess refers to.
-                        outputs.add(EnchantmentsHelper.stripEnchantments(itemToProcess));
+                        outputs.add(EnchantmentsHelper.stripEnchantments(itemToProcess.copyWithCount(1)));
                         LOGGER.debug("Finished Processing ... removing inputs and fuel");
                         inputs.remove(1, itemToProcess.getItem());
                         fuel.remove(numberOfEnchantments, ModItems.PARCHMENT);

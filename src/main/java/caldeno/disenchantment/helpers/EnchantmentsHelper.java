@@ -35,7 +35,7 @@ public class EnchantmentsHelper {
                 // Only the copy is cleared here; the original stack is left unchanged.
                 EnchantmentHelper.updateEnchantments(result, components -> components.removeIf(enchantment -> true));
             } else if (stack.has(DataComponents.ENCHANTMENTS)) {
-                stack.remove(DataComponents.ENCHANTMENTS);
+                result.remove(DataComponents.ENCHANTMENTS);
             }
             return result;
         }

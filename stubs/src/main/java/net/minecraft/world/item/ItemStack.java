@@ -67,6 +67,14 @@ public final class ItemStack {
         return copy;
     }
 
+    public ItemStack copyWithCount(int count) {
+        ItemStack copy = copy();
+        if (copy != EMPTY) {
+            copy.setCount(count);
+        }
+        return copy;
+    }
+
     @SuppressWarnings("unchecked")
     public <T> T get(DataComponentType<? extends T> type) {
         Optional<?> patched = patch.get(type);
