@@ -19,11 +19,8 @@ public interface BlockEntityRenderer<T extends BlockEntity, S extends BlockEntit
      * Fills the shared fields. The stand-in has no lighting, so every block is lit full bright.
      */
     default void extractRenderState(T blockEntity, S state, float partialTick, Vec3 cameraPosition, ModelFeatureRenderer.@Nullable CrumblingOverlay breakProgress) {
-        state.blockPos = blockEntity.getBlockPos();
-        state.blockState = blockEntity.getBlockState();
         // Block light 15 and sky light 15, packed as (block << 4) | (sky << 20).
         state.lightCoords = (15 << 4) | (15 << 20);
-        state.breakProgress = breakProgress;
     }
 
     void submit(S state, PoseStack poseStack, SubmitNodeCollector collector, CameraRenderState camera);

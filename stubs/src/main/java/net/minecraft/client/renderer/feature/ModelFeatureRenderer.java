@@ -6,8 +6,8 @@ public final class ModelFeatureRenderer {
     }
 
     /**
-     * The block-breaking overlay drawn over a block, with its break progress.
+     * The block-breaking overlay drawn over a block.
      */
-    public record CrumblingOverlay(int progress) {
+    public static final class CrumblingOverlay {
     }
 }

@@ -9,7 +9,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 
 /**
  * A screen over an open menu: an image of imageWidth by imageHeight centred in a window of width
- * by height, which stays 0 by 0 until init.
+ * by height.
  */
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
     protected final T menu;
@@ -28,22 +28,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
         this.imageHeight = imageHeight;
         // The player inventory label sits 94 pixels above the bottom edge unless a screen moves it.
         this.inventoryLabelY = imageHeight - 94;
-    }
-
-    /**
-     * Sizes the screen to a window of width by height.
-     */
-    public void init(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
-    public T getMenu() {
-        return this.menu;
-    }
-
-    public Component getTitle() {
-        return this.title;
     }
 
     public abstract void extractBackground(GuiGraphicsExtractor guiGraphics, int mouseX, int mouseY, float delta);
