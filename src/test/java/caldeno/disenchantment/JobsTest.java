@@ -255,6 +255,7 @@ class JobsTest {
 
         place(w, ModBlocks.CODEX_COMBINER);
         assertEquals(1, textures(draw(w, w.open())).size());
+        assertEquals("Codex Combiner", ((BaseContainerBlockEntity) w.level.getBlockEntity(POS)).getDisplayName().getString());
     }
 
     @Test
