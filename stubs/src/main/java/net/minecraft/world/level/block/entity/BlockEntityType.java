@@ -9,11 +9,12 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public final class BlockEntityType<T extends BlockEntity> {
     private final Factory<? extends T> factory;
-    private final Set<Block> validBlocks;
 
+    /**
+     * The level makes a block's entity from the block itself, so the valid blocks are not kept.
+     */
     public BlockEntityType(Factory<? extends T> factory, Set<Block> validBlocks) {
         this.factory = factory;
-        this.validBlocks = validBlocks;
     }
 
     public T create(BlockPos pos, BlockState state) {
