@@ -303,7 +303,12 @@ class JobsTest {
         w.put(infusionMenu, 1, new ItemStack(TOOL));
         w.put(infusionMenu, 2, codex(A, 1, 1));
         assertFalse(infusion.getItem(0).isEmpty());
+        w.player.setPos(0.5, 64, 9.5);
+        assertFalse(infusionMenu.stillValid(w.player));
+        w.player.setPos(0.5, 64, 2.5);
+        assertTrue(infusionMenu.stillValid(w.player));
         w.level.removeBlock(POS, false);
+        assertFalse(infusionMenu.stillValid(w.player));
         assertEquals(2, w.level.drops.size());
         assertTrue(same(new ItemStack(TOOL), w.level.drops.get(0)) && same(codex(A, 1, 1), w.level.drops.get(1)));
 

@@ -11,6 +11,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ClickType;
@@ -54,12 +55,13 @@ public class TestWorld {
     }
 
     /**
-     * Right clicks the placed block with an empty hand and returns the menu it opened, if any.
+     * Right clicks the placed block with an empty hand and returns the menu it opened, if the click
+     * was used up (SUCCESS); else null.
      */
     @SuppressWarnings("unchecked")
     public <M extends AbstractContainerMenu> M open() {
-        level.getBlockState(POS).useWithoutItem(level, player, new BlockHitResult(Vec3.ZERO, Direction.UP, POS, false));
-        return (M) player.containerMenu;
+        InteractionResult result = level.getBlockState(POS).useWithoutItem(level, player, new BlockHitResult(Vec3.ZERO, Direction.UP, POS, false));
+        return result == InteractionResult.SUCCESS ? (M) player.containerMenu : null;
     }
 
     /**

@@ -97,7 +97,7 @@ class WorkstationTickTest {
         if (kind == Station.FORGE) {
             station.setItem(0, new ItemStack(ModItems.PARCHMENT, 63)); // room for 1 of 2
         } else {
-            for (int slot = 2; slot <= 10; slot++) {
+            for (int slot = 2; slot <= 8; slot++) { // two free slots for three outputs
                 station.setItem(slot, new ItemStack(Items.BOOK));
             }
         }

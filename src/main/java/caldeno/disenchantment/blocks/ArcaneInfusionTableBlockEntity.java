@@ -56,7 +56,9 @@ public class ArcaneInfusionTableBlockEntity extends BaseContainerBlockEntity {
         // Clearing and refilling keeps the same final list instance that getItems returns, so no
         // reference to it goes stale.
         this.inventory.clear();
-        this.inventory.addAll(itemsList);
+        for (int slot = 0; slot < itemsList.size(); slot++) {
+            this.inventory.set(slot, itemsList.get(slot));
+        }
     }
 
     @Override

@@ -55,7 +55,9 @@ public class CodexCombinerBlockEntity extends BaseContainerBlockEntity {
         // Refilling the same list keeps getItems and getContainerSize pointing at a single
         // instance.
         this.inventory.clear();
-        this.inventory.addAll(itemsList);
+        for (int slot = 0; slot < itemsList.size(); slot++) {
+            this.inventory.set(slot, itemsList.get(slot));
+        }
     }
 
     @Override

@@ -74,7 +74,9 @@ public class DisenchantingForgeBlockEntity extends BaseContainerBlockEntity impl
     @Override
     protected void setItems(NonNullList<ItemStack> itemsList) {
         this.inventory.clear();
-        this.inventory.addAll(itemsList);
+        for (int slot = 0; slot < itemsList.size(); slot++) {
+            this.inventory.set(slot, itemsList.get(slot));
+        }
     }
 
     @Override

@@ -93,6 +93,7 @@ public class EnchantersScribingTableBlock extends BaseEntityBlock {
                 player.openMenu(e);
             }
         }
-        return super.useWithoutItem(blockState, level, blockPos, player, blockHitResult);
+        // The click is used up by opening the menu, so the held item is not used as well.
+        return InteractionResult.SUCCESS;
     }
 }

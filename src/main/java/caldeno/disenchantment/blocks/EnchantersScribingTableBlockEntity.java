@@ -72,7 +72,9 @@ public class EnchantersScribingTableBlockEntity extends BaseContainerBlockEntity
     @Override
     protected void setItems(NonNullList<ItemStack> nonNullList) {
         inventory.clear();
-        inventory.addAll(nonNullList);
+        for (int slot = 0; slot < nonNullList.size(); slot++) {
+            inventory.set(slot, nonNullList.get(slot));
+        }
     }
 
     @Override
@@ -139,10 +141,9 @@ public class EnchantersScribingTableBlockEntity extends BaseContainerBlockEntity
             // enchantment plus the stripped item.
             int numberOfEnchantments = EnchantmentsHelper.getNumberOfEnchantments(itemToProcess);
             boolean hasEnoughFuel = fuel.hasAtLeast(numberOfEnchantments, ModItems.PARCHMENT);
-            // Space is measured as if every output were a diamond stack, using the diamond's
-            // default max stack size per slot. It does not use the real stack sizes of the books
-            // or the stripped item.
-            boolean hasEnoughOutputSpace = outputs.hasRoomFor(numberOfEnchantments + 1, Items.DIAMOND);
+            // The codices and the stripped item do not stack with each other, so each output needs
+            // a free slot: a full diamond stack per output is room only empty slots give here.
+            boolean hasEnoughOutputSpace = outputs.hasRoomFor((numberOfEnchantments + 1) * Items.DIAMOND.getDefaultMaxStackSize(), Items.DIAMOND);
             if (!hasEnoughFuel || !hasEnoughOutputSpace) {
                 LOGGER.debug("TomeScriber '{}' does not have enough fuel {} or output spaces {} - Not processing", pos, hasEnoughFuel, hasEnoughOutputSpace);
                 blockEntity.setProcessing(false);

@@ -47,7 +47,7 @@ public class EnchantmentsHelper {
                     components.method_57548((enchantment) -> true);
                 });
             } else if (stack.method_57826(class_9334.field_49633)) {
-                stack.method_57381(class_9334.field_49633);
+                result.method_57381(class_9334.field_49633);
             }
             return result;
         }

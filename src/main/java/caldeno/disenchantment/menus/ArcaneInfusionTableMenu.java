@@ -108,7 +108,7 @@ public class ArcaneInfusionTableMenu extends AbstractContainerMenu {
     // Check if the menu is still valid for the player
     @Override
     public boolean stillValid(Player player) {
-        return true;
+        return this.container.stillValid(player);
     }
 
     public int getCost(){

@@ -91,7 +91,7 @@ public class CodexCombinerMenu extends AbstractContainerMenu {
     // Check if the menu is still valid for the player
     @Override
     public boolean stillValid(Player player) {
-        return true;
+        return this.container.stillValid(player);
     }
 
     public int getCost(){
@@ -105,15 +105,16 @@ public class CodexCombinerMenu extends AbstractContainerMenu {
         // takes this branch.
         if(this.container.getItem(1) != ItemStack.EMPTY) {
             ItemStack tomes = this.container.getItem(1);
+            // On a take, what the player left in slot 0; read before the preview below replaces it.
+            ItemStack untaken = this.container.getItem(0);
 
             Set<Object2IntMap.Entry<Holder<Enchantment>>> enchantments = EnchantmentsHelper.getEnchantments(tomes);
-            // Each pass overwrites slot 0, so with several stored enchantments only the last one
-            // ends up in the output.
+            // Two codices make one, e.g. a stack of 5 yields 2 and leaves 1 over.
+            int outputCount = tomes.getCount() / 2;
+            // Each pass adds to the same output codex, so it carries every stored enchantment.
+            ItemStack newBook = new ItemStack(ModItems.CODEX_ENCHANTMENT);
             for(Object2IntMap.Entry<Holder<Enchantment>> enchantment : enchantments) {
                 System.out.println("Input: " + enchantment);
-                // Two codices make one, e.g. a stack of 5 yields 2 and leaves 1 over.
-                int outputCount = tomes.getCount() / 2;
-                ItemStack newBook = new ItemStack(ModItems.CODEX_ENCHANTMENT);
                 // The output level is always one above the input level.
                 EnchantmentsHelper.addEnchantment(newBook, enchantment.getKey(), enchantment.getIntValue() + 1);
                 // A stack of 1 gives a count of 0, which leaves slot 0 holding an empty stack.
@@ -122,14 +123,15 @@ public class CodexCombinerMenu extends AbstractContainerMenu {
                 this.container.setItem(0, newBook);
             }
             if(applyTake){
-                // An even count is used up entirely; an odd count leaves the single unpaired codex
-                // behind.
-                if(this.container.getItem(1).getCount() % 2 == 0)
+                // Two codices are used for each one taken; taking them all uses an even count up
+                // entirely and leaves the single unpaired codex of an odd count behind.
+                int left = tomes.getCount() - (outputCount - untaken.getCount()) * 2;
+                if(left == 0)
                     this.container.setItem(1, ItemStack.EMPTY);
                 else
-                    this.container.getItem(1).setCount(1);
-                // Clears the output because the taken stack is already held by the player.
-                this.container.setItem(0, ItemStack.EMPTY);
+                    this.container.getItem(1).setCount(left);
+                // The taken codices are already held by the player; any it left stay in slot 0.
+                this.container.setItem(0, untaken);
             }
         }
         else {

@@ -91,7 +91,7 @@ public class EnchantersScribingTableMenu extends AbstractContainerMenu {
     // Check if the menu is still valid for the player
     @Override
     public boolean stillValid(Player player) {
-        return true;
+        return this.container.stillValid(player);
     }
 
     public boolean isProcessing() {

@@ -221,12 +221,14 @@ public class ArcaneInfusionTableScreenHandler extends class_1703 implements clas
                 return class_1799.field_8037;
             }
 
-            // The source slot is cleared when fully moved, otherwise it is marked changed.
+            // The source slot is cleared when fully moved, otherwise it is marked changed; then it
+            // handles the take, so a shift-clicked output is paid for like a clicked one.
             if (originalStack.method_7960()) {
                 slot.method_53512(class_1799.field_8037);
             } else {
                 slot.method_7668();
             }
+            slot.method_7667(player, originalStack);
         }
 
         return newStack;

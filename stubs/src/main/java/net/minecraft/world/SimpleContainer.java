@@ -2,6 +2,7 @@
 package net.minecraft.world;
 
 import net.minecraft.core.NonNullList;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public class SimpleContainer implements Container {
@@ -28,5 +29,10 @@ public class SimpleContainer implements Container {
 
     @Override
     public void setChanged() {
+    }
+
+    @Override
+    public boolean stillValid(Player player) {
+        return true;
     }
 }

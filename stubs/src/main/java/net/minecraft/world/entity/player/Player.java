@@ -5,9 +5,11 @@ import java.util.OptionalInt;
 
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 
 public class Player {
     private final Level level;
@@ -19,9 +21,22 @@ public class Player {
      * The menu the player has open, or null.
      */
     public AbstractContainerMenu containerMenu;
+    private Vec3 position = Vec3.ZERO;
 
     public Player(Level level) {
         this.level = level;
+    }
+
+    public void setPos(double x, double y, double z) {
+        position = new Vec3(x, y, z);
+    }
+
+    /**
+     * Whether the block's centre is within the player's reach (4.5 blocks) plus the given distance.
+     */
+    public boolean canInteractWithBlock(BlockPos pos, double distance) {
+        double dx = pos.x() + 0.5 - position.x(), dy = pos.y() + 0.5 - position.y(), dz = pos.z() + 0.5 - position.z();
+        return Math.sqrt(dx * dx + dy * dy + dz * dz) <= 4.5 + distance;
     }
 
     public Abilities getAbilities() {

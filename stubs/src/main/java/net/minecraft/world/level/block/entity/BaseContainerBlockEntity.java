@@ -35,6 +35,14 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
         return createMenu(containerId, inventory);
     }
 
+    /**
+     * Valid while this block entity is still the one at its position and the player is within reach of it.
+     */
+    @Override
+    public boolean stillValid(Player player) {
+        return level != null && level.getBlockEntity(worldPosition) == this && player.canInteractWithBlock(worldPosition, 4.0);
+    }
+
     @Override
     public ItemStack getItem(int slot) {
         return getItems().get(slot);
