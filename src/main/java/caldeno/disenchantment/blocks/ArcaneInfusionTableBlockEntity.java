@@ -1,5 +1,7 @@
 package caldeno.disenchantment.blocks;
 
+import java.util.Collections;
+
 import caldeno.disenchantment.menus.ArcaneInfusionTableMenu;
 import caldeno.disenchantment.registries.ModBlockEntities;
 
@@ -56,9 +58,7 @@ public class ArcaneInfusionTableBlockEntity extends BaseContainerBlockEntity {
         // Clearing and refilling keeps the same final list instance that getItems returns, so no
         // reference to it goes stale.
         this.inventory.clear();
-        for (int slot = 0; slot < itemsList.size(); slot++) {
-            this.inventory.set(slot, itemsList.get(slot));
-        }
+        Collections.copy(this.inventory, itemsList);
     }
 
     @Override

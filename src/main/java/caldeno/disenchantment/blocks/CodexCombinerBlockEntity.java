@@ -1,5 +1,7 @@
 package caldeno.disenchantment.blocks;
 
+import java.util.Collections;
+
 import caldeno.disenchantment.menus.CodexCombinerMenu;
 import caldeno.disenchantment.registries.ModBlockEntities;
 
@@ -55,9 +57,7 @@ public class CodexCombinerBlockEntity extends BaseContainerBlockEntity {
         // Refilling the same list keeps getItems and getContainerSize pointing at a single
         // instance.
         this.inventory.clear();
-        for (int slot = 0; slot < itemsList.size(); slot++) {
-            this.inventory.set(slot, itemsList.get(slot));
-        }
+        Collections.copy(this.inventory, itemsList);
     }
 
     @Override

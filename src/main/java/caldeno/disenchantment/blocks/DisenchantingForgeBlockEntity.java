@@ -1,5 +1,6 @@
 package caldeno.disenchantment.blocks;
 
+import java.util.Collections;
 import java.util.Random;
 
 import caldeno.disenchantment.helpers.EnchantmentsHelper;
@@ -74,9 +75,7 @@ public class DisenchantingForgeBlockEntity extends BaseContainerBlockEntity impl
     @Override
     protected void setItems(NonNullList<ItemStack> itemsList) {
         this.inventory.clear();
-        for (int slot = 0; slot < itemsList.size(); slot++) {
-            this.inventory.set(slot, itemsList.get(slot));
-        }
+        Collections.copy(this.inventory, itemsList);
     }
 
     @Override

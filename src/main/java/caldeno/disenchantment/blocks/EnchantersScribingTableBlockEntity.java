@@ -2,6 +2,7 @@ package caldeno.disenchantment.blocks;
 
 import it.unimi.dsi.fastutil.objects.Object2IntMap;
 
+import java.util.Collections;
 import java.util.Random;
 
 import caldeno.disenchantment.helpers.EnchantmentsHelper;
@@ -72,9 +73,7 @@ public class EnchantersScribingTableBlockEntity extends BaseContainerBlockEntity
     @Override
     protected void setItems(NonNullList<ItemStack> nonNullList) {
         inventory.clear();
-        for (int slot = 0; slot < nonNullList.size(); slot++) {
-            inventory.set(slot, nonNullList.get(slot));
-        }
+        Collections.copy(inventory, nonNullList);
     }
 
     @Override
