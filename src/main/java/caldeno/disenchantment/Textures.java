@@ -13,7 +13,7 @@ public interface Textures {
      * Idle frames are drawn while no work is in progress; the arrays below hold the working
      * frames.
      */
-    Identifier BOOM_IDLE_TEXTURES = Identifier.fromNamespaceAndPath(MOD_ID, "textures/gui/container/disenchanting_forge/idle/book.png");
+    Identifier BOOK_IDLE_TEXTURES = Identifier.fromNamespaceAndPath(MOD_ID, "textures/gui/container/disenchanting_forge/idle/book.png");
     Identifier BEAM_IDLE_TEXTURES = Identifier.fromNamespaceAndPath(MOD_ID, "textures/gui/container/disenchanting_forge/idle/beam.png");
     Identifier TOME_IDLE_TEXTURES = Identifier.fromNamespaceAndPath(MOD_ID, "textures/gui/container/disenchanting_forge/idle/tome.png");
     /**

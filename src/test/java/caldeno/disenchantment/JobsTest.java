@@ -138,7 +138,7 @@ class JobsTest {
     @Test
     void clientStartBindsScreensAndRenderers() {
         new TestWorld();
-        assertEquals(Set.of(ModMenus.ARCANE_INFUSION_TABLE_MENU, ModMenus.DISENCHANTING_FORGE_MENU, ModMenus.ENCHANTING_SCRIBING_TABLE_MENU, ModMenus.CODEX_COMBINER_MENU), MenuScreens.registeredTypes());
+        assertEquals(Set.of(ModMenus.ARCANE_INFUSION_TABLE_MENU, ModMenus.DISENCHANTING_FORGE_MENU, ModMenus.ENCHANTERS_SCRIBING_TABLE_MENU, ModMenus.CODEX_COMBINER_MENU), MenuScreens.registeredTypes());
         assertEquals(Set.of(ModBlockEntities.DISENCHANTING_FORGE_BLOCK_ENTITY, ModBlockEntities.ENCHANTERS_SCRIBING_TABLE_BLOCK_ENTITY), BlockEntityRenderers.registeredTypes());
     }
 
@@ -236,7 +236,7 @@ class JobsTest {
     void screensDrawTheirBackgrounds() {
         TestWorld w = new TestWorld();
         place(w, ModBlocks.DISENCHANTING_FORGE);
-        assertEquals(List.of(Textures.BOOM_IDLE_TEXTURES, Textures.FLAME_IDLE_TEXTURE), textures(draw(w, w.open())).subList(1, 3));
+        assertEquals(List.of(Textures.BOOK_IDLE_TEXTURES, Textures.FLAME_IDLE_TEXTURE), textures(draw(w, w.open())).subList(1, 3));
         startedForge(w);
         List<Identifier> forge = textures(draw(w, w.player.containerMenu));
         assertTrue(List.of(Textures.BOOK_TEXTURES).contains(forge.get(1)) && List.of(Textures.FLAME_TEXTURES).contains(forge.get(2)), forge::toString);

@@ -136,7 +136,7 @@ public class ArcaneInfusionTableMenu extends AbstractContainerMenu {
                 boolean appliedItem = false;
                 Set<Object2IntMap.Entry<Holder<Enchantment>>> enchantments = tome.get(DataComponents.STORED_ENCHANTMENTS).entrySet();
                 for (Object2IntMap.Entry<Holder<Enchantment>> enchantment : enchantments) {
-                    boolean enchantMentIsAcceptable = item.canBeEnchantedWith(enchantment.getKey(), EnchantingContext.ACCEPTABLE) ||
+                    boolean enchantmentIsAcceptable = item.canBeEnchantedWith(enchantment.getKey(), EnchantingContext.ACCEPTABLE) ||
                             item.canBeEnchantedWith(enchantment.getKey(), EnchantingContext.PRIMARY);
 
                     // With the game rule on, the compatibility check is skipped and any acceptable
@@ -145,9 +145,9 @@ public class ArcaneInfusionTableMenu extends AbstractContainerMenu {
 
                     // Compatibility is checked against enchantments already applied to the copy,
                     // so an earlier codex in the grid can block a later one.
-                    boolean isCompatiableWithExistingEnchantments = overpowerEnchantmentsAllowed || checkCompatability(item, enchantment);
+                    boolean isCompatibleWithExistingEnchantments = overpowerEnchantmentsAllowed || checkCompatibility(item, enchantment);
 
-                    if(enchantMentIsAcceptable && isCompatiableWithExistingEnchantments) {
+                    if(enchantmentIsAcceptable && isCompatibleWithExistingEnchantments) {
                         // Cost is the sum of applied levels, e.g. Sharpness 3 plus Unbreaking 2
                         // costs 5 levels.
                         cost += enchantment.getIntValue();
@@ -184,7 +184,7 @@ public class ArcaneInfusionTableMenu extends AbstractContainerMenu {
         }
     }
 
-    private boolean checkCompatability(ItemStack item, Object2IntMap.Entry<Holder<Enchantment>> enchantment) {
+    private boolean checkCompatibility(ItemStack item, Object2IntMap.Entry<Holder<Enchantment>> enchantment) {
         // Fails if the enchantment's own item check rejects this item.
         if(!enchantment.getKey().value().canEnchant(item))
             return false;

@@ -29,7 +29,7 @@ public class EnchantersScribingTableMenu extends AbstractContainerMenu {
     }
 
     public EnchantersScribingTableMenu(int id, Inventory inventory, Container container, ContainerData containerData) {
-        super(ModMenus.ENCHANTING_SCRIBING_TABLE_MENU, id);
+        super(ModMenus.ENCHANTERS_SCRIBING_TABLE_MENU, id);
         checkContainerSize(container, 11);
         this.container = container;
         this.containerData = containerData;

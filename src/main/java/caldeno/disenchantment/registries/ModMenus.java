@@ -38,7 +38,7 @@ public class ModMenus {
      */
     public static final MenuType<ArcaneInfusionTableMenu> ARCANE_INFUSION_TABLE_MENU = register(Constants.NAME_ARCANE_INFUSION_TABLE, ArcaneInfusionTableMenu::new, FeatureFlags.VANILLA_SET);
     public static final MenuType<DisenchantingForgeMenu> DISENCHANTING_FORGE_MENU = register(Constants.NAME_DISENCHANTING_FORGE, DisenchantingForgeMenu::new, FeatureFlags.VANILLA_SET);
-    public static final MenuType<EnchantersScribingTableMenu> ENCHANTING_SCRIBING_TABLE_MENU = register(Constants.NAME_ENCHANTERS_SCRIBING_TABLE, EnchantersScribingTableMenu::new, FeatureFlags.VANILLA_SET);
+    public static final MenuType<EnchantersScribingTableMenu> ENCHANTERS_SCRIBING_TABLE_MENU = register(Constants.NAME_ENCHANTERS_SCRIBING_TABLE, EnchantersScribingTableMenu::new, FeatureFlags.VANILLA_SET);
     public static final MenuType<CodexCombinerMenu> CODEX_COMBINER_MENU = register(Constants.NAME_CODEX_COMBINER, CodexCombinerMenu::new, FeatureFlags.VANILLA_SET);
 
     /**

@@ -23,7 +23,7 @@ public class ModScreens {
 
         MenuScreens.register(ModMenus.ARCANE_INFUSION_TABLE_MENU, ArcaneInfusionTableScreen::new);
         MenuScreens.register(ModMenus.DISENCHANTING_FORGE_MENU, DisenchantingForgeScreen::new);
-        MenuScreens.register(ModMenus.ENCHANTING_SCRIBING_TABLE_MENU, EnchantersScribingTableScreen::new);
+        MenuScreens.register(ModMenus.ENCHANTERS_SCRIBING_TABLE_MENU, EnchantersScribingTableScreen::new);
         MenuScreens.register(ModMenus.CODEX_COMBINER_MENU, CodexCombinerScreen::new);
 
         LOGGER.info("Finished: Menu Initialisation");

@@ -36,25 +36,25 @@ public class DisenchantingForgeScreen extends AbstractContainerScreen<Disenchant
         int j = (this.height - this.imageHeight) / 2;
         guiGraphics.blit(RenderPipelines.GUI_TEXTURED, MENU_TEXTURE, i, j, 0, 0, this.imageWidth, this.imageHeight, 256, 256);
 
-        Identifier bookTexture = Textures.BOOM_IDLE_TEXTURES;
-        Identifier beamTexture = Textures.FLAME_IDLE_TEXTURE;
+        Identifier bookTexture = Textures.BOOK_IDLE_TEXTURES;
+        Identifier flameTexture = Textures.FLAME_IDLE_TEXTURE;
 
         // When the forge is idle, the idle textures are shown and the counter does not advance.
         if (this.menu.isProcessing()) {
             this.tickCounter++;
             // The flame frame advances every 8 counted frames and loops through all flame
             // textures.
-            final int BEAM_TEXTURE_INDEX = ((tickCounter / 8) % Textures.FLAME_TEXTURES.length);
+            final int FLAME_TEXTURE_INDEX = ((tickCounter / 8) % Textures.FLAME_TEXTURES.length);
             // The book frame advances every 32 counted frames and loops over 16 entries, so
             // BOOK_TEXTURES needs at least 16.
             final int BOOK_TEXTURE_INDEX = ((tickCounter / 32) % 16);
             bookTexture = Textures.BOOK_TEXTURES[BOOK_TEXTURE_INDEX];
-            beamTexture = Textures.FLAME_TEXTURES[BEAM_TEXTURE_INDEX];
+            flameTexture = Textures.FLAME_TEXTURES[FLAME_TEXTURE_INDEX];
         }
 
         // The book is a 16 by 16 image and the flame a 13 by 13 image, each drawn whole at a fixed
         // offset inside the GUI.
         guiGraphics.blit(RenderPipelines.GUI_TEXTURED, bookTexture, i + 98, j + 24, 0, 0, 16, 16, 16, 16);
-        guiGraphics.blit(RenderPipelines.GUI_TEXTURED, beamTexture, i + 100, j + 44, 0, 0, 13, 13, 13, 13);
+        guiGraphics.blit(RenderPipelines.GUI_TEXTURED, flameTexture, i + 100, j + 44, 0, 0, 13, 13, 13, 13);
     }
 }

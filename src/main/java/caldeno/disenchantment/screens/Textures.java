@@ -14,7 +14,7 @@ public interface Textures {
      * The paths must match the resource files exactly, including the idle/working folder split, or
      * the texture will be missing when drawn.
      */
-    class_2960 BOOM_IDLE_TEXTURES =
+    class_2960 BOOK_IDLE_TEXTURES =
             class_2960.method_60655("caldeno-disenchantment", "textures/gui/container/disenchanting_forge/idle/book.png");
     class_2960 BEAM_IDLE_TEXTURES =
             class_2960.method_60655("caldeno-disenchantment", "textures/gui/container/disenchanting_forge/idle/beam.png");
