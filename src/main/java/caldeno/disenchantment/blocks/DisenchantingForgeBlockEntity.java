@@ -24,6 +24,7 @@ import net.minecraft.world.inventory.SimpleContainerData;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BaseContainerBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.ValueInput;
@@ -192,8 +193,8 @@ public class DisenchantingForgeBlockEntity extends BaseContainerBlockEntity impl
             BlockState newState = oldState.setValue(DisenchantingForgeBlock.ACTIVE, blockEntity.isProcessing());
             // The entity is marked changed with the new state before the block is replaced.
             setChanged(level, blockEntity.worldPosition, newState);
-            // Flag 3 updates neighbours and sends the change to clients.
-            level.setBlock(pos, newState, 3);
+            // UPDATE_ALL updates neighbours and sends the change to clients.
+            level.setBlock(pos, newState, Block.UPDATE_ALL);
         }
     }
 

@@ -73,7 +73,7 @@ public class DisenchantingForgeBlockRenderer implements BlockEntityRenderer<Dise
             poseStack.translate(0.5, 1.25, 0.5);
             // One degree for every 8 ticks; at 20 ticks a second a full turn takes 2880 ticks,
             // about 144 seconds.
-            final float DEGREES = (float) (blockEntityRenderState.tick) / 8.0F;
+            final float DEGREES = blockEntityRenderState.tick / 8.0F;
             poseStack.mulPose(Axis.ZP.rotationDegrees(DEGREES));
             blockEntityRenderState.book.submit(poseStack, submitNodeCollector, blockEntityRenderState.lightCoords, OverlayTexture.NO_OVERLAY, 0);
             poseStack.popPose();

@@ -65,12 +65,12 @@ public class EnchantersScribingTableBlockRenderer implements BlockEntityRenderer
 
             // Sideways sway of up to 0.25 blocks along z, with a period of 16π ticks, about 50
             // ticks.
-            final double sideToSideOffset = Math.sin((double) blockEntityRenderState.tick / 8.0) / 4.0;
+            final double sideToSideOffset = Math.sin(blockEntityRenderState.tick / 8.0) / 4.0;
             // Vertical bob of up to one full block, with a period of 64π ticks, about 201 ticks.
-            final double upDownOffset = Math.sin((double) blockEntityRenderState.tick / 32.0);
+            final double upDownOffset = Math.sin(blockEntityRenderState.tick / 32.0);
             // Same formula as the vertical bob, so x and y move together and the feather travels
             // along a diagonal.
-            final double forwardBackwardOffset = Math.sin((double) blockEntityRenderState.tick / 32.0);
+            final double forwardBackwardOffset = Math.sin(blockEntityRenderState.tick / 32.0);
             poseStack.translate(0.5 + forwardBackwardOffset, 1.25 + upDownOffset, 0.5 + sideToSideOffset);
             // Turns the feather 90 degrees around z so it lies on its side.
             poseStack.mulPose(Axis.ZP.rotationDegrees(90.0F));

@@ -45,9 +45,9 @@ public class DisenchantingForgeScreen extends AbstractContainerScreen<Disenchant
             // The flame frame advances every 8 counted frames and loops through all flame
             // textures.
             final int FLAME_TEXTURE_INDEX = ((tickCounter / 8) % Textures.FLAME_TEXTURES.length);
-            // The book frame advances every 32 counted frames and loops over 16 entries, so
-            // BOOK_TEXTURES needs at least 16.
-            final int BOOK_TEXTURE_INDEX = ((tickCounter / 32) % 16);
+            // The book frame advances every 32 counted frames and loops through all book
+            // textures.
+            final int BOOK_TEXTURE_INDEX = ((tickCounter / 32) % Textures.BOOK_TEXTURES.length);
             bookTexture = Textures.BOOK_TEXTURES[BOOK_TEXTURE_INDEX];
             flameTexture = Textures.FLAME_TEXTURES[FLAME_TEXTURE_INDEX];
         }
