@@ -33,12 +33,11 @@ public class ModItems {
      * throws at class load, which stops every item in this class from being registered.
      */
     private static Component convertStringToPage(String text) {
-        Component component = ComponentSerialization
+        return ComponentSerialization
                 .CODEC
                 .decode(JsonOps.INSTANCE, gson.fromJson(text, JsonElement.class))
                 .getOrThrow()
                 .getFirst();
-        return component;
     }
 
     /**
